@@ -120,7 +120,10 @@ public class Telmebex_GreetingPhotoActivity extends Activity implements OnClickL
 
         selected = getIntent().getIntExtra("position", 0);
         destPath=getIntent().getStringExtra("dirPath");
-        MagazineMaskingImage();
+        if (destPath != null)
+            MagazineMaskingImage(destPath);
+        else
+            MagazineMaskingImage();
 
     }
 

@@ -95,11 +95,12 @@ public class Telmebex_CustomTextView extends TextView implements View.OnTouchLis
         }
     }
     /**
-     * The string is an asset path; createFromAsset throws if no font exists there.
+     * The string is an asset path, or the absolute path of a font file (a downloaded frame's
+     * font); either throws if no font exists there.
      */
     public void setTextFont(String str)
     {
-        Typeface typeface=Typeface.createFromAsset(mContext.getAssets(), str);
+        Typeface typeface=str.startsWith("/") ? Typeface.createFromFile(str) : Typeface.createFromAsset(mContext.getAssets(), str);
         setTypeface(typeface,Typeface.NORMAL);
     }
 
