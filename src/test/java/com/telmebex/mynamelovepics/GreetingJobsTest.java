@@ -96,17 +96,11 @@ public class GreetingJobsTest {
     @Test
     public void tapOnALabelEditsItsNameEmptyInputKeepsItAndADragMovesIt() throws Exception {
         TextView label = openEditor(4).findViewById(R.id.txt_ed1);
-        touch(label, MotionEvent.ACTION_DOWN, 5, 5);
-        touch(label, MotionEvent.ACTION_UP, 5, 5);
-        Telmebex_CustomTextView.edText.setText("Anna");
-        Telmebex_CustomTextView.popupEditText.getContentView().findViewById(R.id.btndone).performClick();
+        typeName(label, "Anna");
         assertEquals("Anna", label.getText().toString());
         assertFalse(Telmebex_CustomTextView.popupEditText.isShowing());
 
-        touch(label, MotionEvent.ACTION_DOWN, 5, 5);
-        touch(label, MotionEvent.ACTION_UP, 5, 5);
-        Telmebex_CustomTextView.edText.setText("");
-        Telmebex_CustomTextView.popupEditText.getContentView().findViewById(R.id.btndone).performClick();
+        typeName(label, "");
         assertEquals("Anna", label.getText().toString());
 
         float x = label.getX(), y = label.getY();
@@ -287,6 +281,14 @@ public class GreetingJobsTest {
     private static File[] savedPictures(Context context) {
         return new File(Environment.getExternalStorageDirectory(), context.getString(R.string.app_name))
                 .listFiles((dir, name) -> name.startsWith("Image") && name.endsWith(".jpg"));
+    }
+
+    /** Taps the label, types name into its popup and presses Done. */
+    private static void typeName(TextView label, String name) {
+        touch(label, MotionEvent.ACTION_DOWN, 5, 5);
+        touch(label, MotionEvent.ACTION_UP, 5, 5);
+        Telmebex_CustomTextView.edText.setText(name);
+        Telmebex_CustomTextView.popupEditText.getContentView().findViewById(R.id.btndone).performClick();
     }
 
     private static void touch(View view, int action, float x, float y) {
