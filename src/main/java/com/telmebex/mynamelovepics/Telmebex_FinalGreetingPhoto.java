@@ -28,8 +28,8 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -123,9 +123,10 @@ public class Telmebex_FinalGreetingPhoto extends Activity implements View.OnClic
                         }
 
                         try {
-                            // JPEG at quality 100. The stream is never closed here.
-                            Telmebex_GreetingPhotoActivity.selectedImage.compress(Bitmap.CompressFormat.JPEG, 100,
-                                    new FileOutputStream(new File(mediaImage, "Image" + df.format(datein) + ".jpg")));
+                            // JPEG at quality 100.
+                            FileOutputStream out = new FileOutputStream(new File(mediaImage, "Image" + df.format(datein) + ".jpg"));
+                            Telmebex_GreetingPhotoActivity.selectedImage.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.close();
                             saved = true;
 
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -151,7 +152,7 @@ public class Telmebex_FinalGreetingPhoto extends Activity implements View.OnClic
 
                             }
 
-                        } catch (FileNotFoundException e) {
+                        } catch (IOException e) {
                             return false;
                         }
 
@@ -181,6 +182,8 @@ public class Telmebex_FinalGreetingPhoto extends Activity implements View.OnClic
                 startActivity(intent);
                 break;
             case R.id.btn_Final_Share:
+                // The view is captured here on the UI thread; the task only writes the copy out.
+                final Bitmap frameBitmap = getFrameBitmap();
                 new AsyncTask<Void, Void, Void>() {
 
                     @Override
@@ -194,8 +197,9 @@ public class Telmebex_FinalGreetingPhoto extends Activity implements View.OnClic
                         }
 
                         try {
-                            getFrameBitmap().compress(Bitmap.CompressFormat.JPEG, 100,
-                                    new FileOutputStream(new File(mediaImage, "shared_photo.jpg")));
+                            FileOutputStream out = new FileOutputStream(new File(mediaImage, "shared_photo.jpg"));
+                            frameBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.close();
 
                             Intent share = new Intent(Intent.ACTION_SEND);
                             share.setType("image/jpeg");
@@ -203,10 +207,16 @@ public class Telmebex_FinalGreetingPhoto extends Activity implements View.OnClic
                                     Uri.fromFile(new File(mediaImage, "shared_photo.jpg")));
                             startActivity(Intent.createChooser(share, "Share Image"));
 
-                        } catch (FileNotFoundException e) {
+                        } catch (IOException e) {
 
-                            Toast.makeText(Telmebex_FinalGreetingPhoto.this, "Error. did not found sdcard to share image",
-                                    Toast.LENGTH_LONG).show();
+                            // A toast needs the UI thread's Looper, which this worker has not.
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Toast.makeText(Telmebex_FinalGreetingPhoto.this, "Error. did not found sdcard to share image",
+                                            Toast.LENGTH_LONG).show();
+                                }
+                            });
                         }
 
                         return null;

@@ -42,7 +42,6 @@ import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -135,7 +134,8 @@ public class Telmebex_GreetingPhotoActivity extends Activity implements OnClickL
 
             @Override
             protected void onPreExecute() {
-                pd = new ProgressDialog(Telmebex_GreetingPhotoActivity.this);
+                // The activity's pd is set too, so that onDestroy can dismiss it.
+                pd = Telmebex_GreetingPhotoActivity.this.pd = new ProgressDialog(Telmebex_GreetingPhotoActivity.this);
                 pd.setMessage("Loading...");
                 pd.setCanceledOnTouchOutside(false);
                 pd.setCancelable(false);
@@ -153,6 +153,7 @@ public class Telmebex_GreetingPhotoActivity extends Activity implements OnClickL
                     istr = getApplicationContext().getAssets().open(
                             "Magazine/" + pipdata[selected]);
                     bmp = BitmapFactory.decodeStream(istr);
+                    istr.close();
                     Telmebex_TextDimensions textDimensions=new Telmebex_TextDimensions();
                     // The text model is picked by the same position as the image, so the order of
                     // the Magazine assets must match the order of the models in
@@ -168,8 +169,7 @@ public class Telmebex_GreetingPhotoActivity extends Activity implements OnClickL
             @Override
             protected void onPostExecute(Void result) {
                 // Every failure here, including a null bitmap or an unparsable colour string, is
-                // swallowed, so the progress dialog is dismissed only when the whole layout
-                // succeeds.
+                // swallowed; the progress dialog is dismissed either way.
                 try {
                     // The layout scales the asset against a 720x1280 reference: on a 1080x1920
                     // screen a 360x640 asset gives 1080*360/720 = 540 wide and 1920*640/1280 = 960
@@ -242,6 +242,7 @@ public class Telmebex_GreetingPhotoActivity extends Activity implements OnClickL
 
 
                 } catch (Exception e) {
+                    pd.dismiss();
                 }
 
 
@@ -258,7 +259,8 @@ public class Telmebex_GreetingPhotoActivity extends Activity implements OnClickL
 
             @Override
             protected void onPreExecute() {
-                pd = new ProgressDialog(Telmebex_GreetingPhotoActivity.this);
+                // The activity's pd is set too, so that onDestroy can dismiss it.
+                pd = Telmebex_GreetingPhotoActivity.this.pd = new ProgressDialog(Telmebex_GreetingPhotoActivity.this);
                 pd.setMessage("Loading...");
                 pd.setCancelable(false);
                 pd.show();
@@ -574,6 +576,7 @@ public class Telmebex_GreetingPhotoActivity extends Activity implements OnClickL
                         // JPEG at quality 100 keeps the saved picture as close to the screen
                         // capture as the format allows.
                         selectedImage.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        fos.close();
                         saved = true;
 
                         // From KitKat on, the single new file is handed to the media scanner;
@@ -587,7 +590,7 @@ public class Telmebex_GreetingPhotoActivity extends Activity implements OnClickL
                         } else
                             sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(new File(myDir, "Image" + timeStamp + ".jpg"))));
                         return true;
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
 
                         return false;
                     }

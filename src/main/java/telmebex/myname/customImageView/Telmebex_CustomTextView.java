@@ -140,7 +140,7 @@ public class Telmebex_CustomTextView extends TextView implements View.OnTouchLis
 
                         InputMethodManager imm = (InputMethodManager)mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
-                        imm.showSoftInput(v, InputMethodManager.SHOW_IMPLICIT | InputMethodManager.SHOW_FORCED);
+                        imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                     }
                 }
             });

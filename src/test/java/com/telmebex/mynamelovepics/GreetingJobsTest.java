@@ -121,6 +121,7 @@ public class GreetingJobsTest {
 
         File[] saved = savedPictures(editor);
         assertEquals(1, saved.length);
+        assertFalse("the saved picture is left open", isOpen(saved[0]));
         Bitmap picture = BitmapFactory.decodeFile(saved[0].getPath());
         assertEquals(frame.getWidth(), picture.getWidth());
         assertEquals(frame.getHeight(), picture.getHeight());
@@ -153,11 +154,6 @@ public class GreetingJobsTest {
         assertEquals(1, savedPictures(editor).length);
         assertEquals(1, ((LinearLayout) myCreation.findViewById(R.id.ll_creations)).getChildCount());
 
-        View iv = finalScreen.findViewById(R.id.iv_Final_image);
-        System.out.println("DEBUG iv " + iv.getWidth() + "x" + iv.getHeight() + " attached " + iv.isAttachedToWindow());
-        iv.setDrawingCacheEnabled(true);
-        System.out.println("DEBUG cache main thread " + iv.getDrawingCache());
-        iv.setDrawingCacheEnabled(false);
         finalScreen.findViewById(R.id.btn_Final_Share).performClick();
         waitFor(() -> shadowOf(finalScreen).peekNextStartedActivity() != null);
         Intent chooser = shadowOf(finalScreen).getNextStartedActivity();
@@ -165,6 +161,10 @@ public class GreetingJobsTest {
         Uri shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("shared_photo.jpg", new File(shared.getPath()).getName());
         assertTrue(BitmapFactory.decodeFile(shared.getPath()).getWidth() > 0);
+        // A folder in the shared file's place cannot be written: share says so instead of crashing.
+        assertTrue(new File(shared.getPath()).delete() && new File(shared.getPath()).mkdir());
+        finalScreen.findViewById(R.id.btn_Final_Share).performClick();
+        waitFor(() -> "Error. did not found sdcard to share image".equals(ShadowToast.getTextOfLatestToast()));
 
         finalScreen.findViewById(R.id.btn_regenrate).performClick();
         next(finalScreen, Telmebex_GreetingsGridAcivity.class);
@@ -281,6 +281,14 @@ public class GreetingJobsTest {
     private static File[] savedPictures(Context context) {
         return new File(Environment.getExternalStorageDirectory(), context.getString(R.string.app_name))
                 .listFiles((dir, name) -> name.startsWith("Image") && name.endsWith(".jpg"));
+    }
+
+    /** Whether this process still holds file open, from Linux's /proc/self/fd. */
+    private static boolean isOpen(File file) throws Exception {
+        for (File fd : new File("/proc/self/fd").listFiles())
+            if (fd.getCanonicalPath().equals(file.getCanonicalPath()))
+                return true;
+        return false;
     }
 
     /** Taps the label, types name into its popup and presses Done. */
