@@ -130,12 +130,10 @@ public class Telmebex_GreetingPhotoActivity extends Activity implements OnClickL
 
         new AsyncTask<Void, Void, Void>() {
             Bitmap bmp = null;
-            ProgressDialog pd;
 
             @Override
             protected void onPreExecute() {
-                // The activity's pd is set too, so that onDestroy can dismiss it.
-                pd = Telmebex_GreetingPhotoActivity.this.pd = new ProgressDialog(Telmebex_GreetingPhotoActivity.this);
+                pd = new ProgressDialog(Telmebex_GreetingPhotoActivity.this);
                 pd.setMessage("Loading...");
                 pd.setCanceledOnTouchOutside(false);
                 pd.setCancelable(false);
@@ -254,13 +252,11 @@ public class Telmebex_GreetingPhotoActivity extends Activity implements OnClickL
 
         new AsyncTask<Void, Void, Void>() {
             Bitmap bmp = null;
-            ProgressDialog pd;
             String myFont;
 
             @Override
             protected void onPreExecute() {
-                // The activity's pd is set too, so that onDestroy can dismiss it.
-                pd = Telmebex_GreetingPhotoActivity.this.pd = new ProgressDialog(Telmebex_GreetingPhotoActivity.this);
+                pd = new ProgressDialog(Telmebex_GreetingPhotoActivity.this);
                 pd.setMessage("Loading...");
                 pd.setCancelable(false);
                 pd.show();

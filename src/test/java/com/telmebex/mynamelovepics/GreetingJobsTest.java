@@ -285,8 +285,9 @@ public class GreetingJobsTest {
 
     /** Whether this process still holds file open, from Linux's /proc/self/fd. */
     private static boolean isOpen(File file) throws Exception {
+        String path = file.getCanonicalPath();
         for (File fd : new File("/proc/self/fd").listFiles())
-            if (fd.getCanonicalPath().equals(file.getCanonicalPath()))
+            if (fd.getCanonicalPath().equals(path))
                 return true;
         return false;
     }
