@@ -14,7 +14,7 @@ public class Telmebex_GetFrames extends AsyncTask<Void, Void, Boolean> {
 	boolean available = false;
 	Activity ctx;
 	Telmebex_FrameDataLoaded loadInterface;
-	String[] framNames, imageUrls;
+	String[] frameNames, imageUrls;
 	int pos = 0;
 
 	public Telmebex_GetFrames(Activity context, int pos) {
@@ -34,7 +34,7 @@ public class Telmebex_GetFrames extends AsyncTask<Void, Void, Boolean> {
 	public Boolean doInBackground(Void... params) {
 		 if (available) {
 			 // Fixed query arguments, with the result passed through as returned; it may be null.
-			 framNames = new Telmebex_URLsearch().get_url_as_asked( "a_pip","birthdaycake", pos);
+			 frameNames = new Telmebex_URLsearch().get_url_as_asked( "a_pip","birthdaycake", pos);
 		  }
 		 // Always returns true, so result never signals failure; onPostExecute branches on
 		 // available instead.
@@ -44,7 +44,7 @@ public class Telmebex_GetFrames extends AsyncTask<Void, Void, Boolean> {
 
 	protected void onPostExecute(Boolean result) {
 		if(available)
-			loadInterface.onFrameLoaded(framNames);
+			loadInterface.onFrameLoaded(frameNames);
 		else
 			loadInterface.isOnline(available);
 	}

@@ -64,7 +64,7 @@ public class Telmebex_GreetingPhotoActivity extends Activity implements OnClickL
     LinearLayout ll_container;
     int ll_height;
     int ll_width;
-    DisplayMetrics om;
+    DisplayMetrics displayMetrics;
     Display display;
     Bitmap pipbit, croppedImage;
     Bitmap bottle, bmp, mask;
@@ -100,11 +100,11 @@ public class Telmebex_GreetingPhotoActivity extends Activity implements OnClickL
         setContentView(R.layout.activity_myname_art_editor);
         loadInterstitial();
 
-        om = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(om);
+        displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
-        h = om.heightPixels;
-        w = om.widthPixels;
+        h = displayMetrics.heightPixels;
+        w = displayMetrics.widthPixels;
 
         applicationName = getResources().getString(R.string.app_name);
         FOLDER_NAME = "" + applicationName;
@@ -525,13 +525,13 @@ public class Telmebex_GreetingPhotoActivity extends Activity implements OnClickL
         if (baseDir == null)
             return Environment.getExternalStorageDirectory();
 
-        File aviaryFolder = new File(baseDir, applicationName);
+        File appFolder = new File(baseDir, applicationName);
 
 
-        if (aviaryFolder.exists())
-            return aviaryFolder;
-        if (aviaryFolder.mkdirs())
-            return aviaryFolder;
+        if (appFolder.exists())
+            return appFolder;
+        if (appFolder.mkdirs())
+            return appFolder;
 
         return Environment.getExternalStorageDirectory();
     }

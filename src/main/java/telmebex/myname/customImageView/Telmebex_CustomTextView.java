@@ -220,10 +220,10 @@ public class Telmebex_CustomTextView extends TextView implements View.OnTouchLis
     private class MoveListener extends Telmebex_MoveGesture.SimpleOnMoveGestureListener{
 
         @Override
-        public boolean onMove(Telmebex_MoveGesture Telmebex_MoveGesture) {
+        public boolean onMove(Telmebex_MoveGesture detector) {
             // Accumulates the focus point; nothing in this class reads mFocusX or mFocusY
             // afterwards.
-            PointF d = Telmebex_MoveGesture.getFocusDelta();
+            PointF d = detector.getFocusDelta();
 
             mFocusX += d.x;
             mFocusY += d.y;
