@@ -272,15 +272,13 @@ public class Telmebex_FinalGreetingPhoto extends Activity implements View.OnClic
      * rect onto itself, so either way the result is an unscaled copy.
      */
     Bitmap scaleDownLargeImageWithAspectRatio(Bitmap bitmap) {
-        Bitmap bitmap3;
         Matrix mat = new Matrix();
         if (bitmap.getHeight() > Telmebex_Utils.h || bitmap.getWidth() > Telmebex_Utils.w) {
         } else {
-            mat.setRectToRect(new RectF(0, 0, (float) bitmap.getWidth(), (float) bitmap.getHeight()),
-                    new RectF(0, 0, (float) bitmap.getWidth(), (float) bitmap.getHeight()), Matrix.ScaleToFit.CENTER);
+            mat.setRectToRect(new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight()),
+                    new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight()), Matrix.ScaleToFit.CENTER);
         }
-        bitmap3 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), mat, true);
-        return bitmap3;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), mat, true);
     }
 
     @Override

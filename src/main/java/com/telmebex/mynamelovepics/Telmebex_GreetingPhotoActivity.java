@@ -107,7 +107,7 @@ public class Telmebex_GreetingPhotoActivity extends Activity implements OnClickL
         w = displayMetrics.widthPixels;
 
         applicationName = getResources().getString(R.string.app_name);
-        FOLDER_NAME = "" + applicationName;
+        FOLDER_NAME = applicationName;
         mGalleryFolder = createFolders();
         findviewByID();
 
@@ -147,8 +147,7 @@ public class Telmebex_GreetingPhotoActivity extends Activity implements OnClickL
                     // The asset index comes from the launching intent, so it must be inside both
                     // the Magazine asset list and the text dimension list, which are indexed by
                     // the same position.
-                    InputStream istr;
-                    istr = getApplicationContext().getAssets().open(
+                    InputStream istr = getApplicationContext().getAssets().open(
                             "Magazine/" + pipdata[selected]);
                     bmp = BitmapFactory.decodeStream(istr);
                     istr.close();
@@ -306,7 +305,7 @@ public class Telmebex_GreetingPhotoActivity extends Activity implements OnClickL
                 double factor=0.5625;
                 // Width is derived from height at a 9:16 ratio: a 1920-high screen gives
                 // 1920*0.5625 = 1080.
-                int newW = (int) ((double)h * factor);
+                int newW = (int) (h * factor);
 
                 LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
                         bmp.getWidth(), bmp.getHeight());
@@ -377,8 +376,7 @@ public class Telmebex_GreetingPhotoActivity extends Activity implements OnClickL
         try {
 
             File file = new File(path);
-            FileInputStream stream = null;
-            stream = new FileInputStream(file);
+            FileInputStream stream = new FileInputStream(file);
 
             // available() is taken as the full file length and a single read is assumed to fill
             // the buffer; this holds for small local files read in one pass.

@@ -57,7 +57,7 @@ public class Telmebex_CustomTextView extends TextView implements View.OnTouchLis
 
         // This constructor casts the context to Activity, so it throws ClassCastException for any
         // other Context; the XML constructors skip this and never create mMoveDetector.
-        WindowManager wm = (WindowManager) ((Activity) mContext).getWindowManager();
+        WindowManager wm = ((Activity) mContext).getWindowManager();
         Display d = wm.getDefaultDisplay();
 
         // Focus starts at the screen centre, e.g. 1080x1920 gives (540, 960).
