@@ -133,7 +133,7 @@ public class Telmebex_FinalGreetingPhoto extends Activity implements View.OnClic
 
                                 // Asks the media scanner to index only the new file, so it shows
                                 // up in the gallery.
-                                Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                                Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                                 Uri contentUri = Uri
                                         .fromFile(new File(mediaImage, "Image" + df.format(datein) + ".jpg"));
                                 // path is only set on this branch; on older versions it keeps

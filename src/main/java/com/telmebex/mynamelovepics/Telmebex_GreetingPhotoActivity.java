@@ -514,7 +514,7 @@ public class Telmebex_GreetingPhotoActivity extends Activity implements OnClickL
     private File createFolders() {
 
         File baseDir;
-        if (Build.VERSION.SDK_INT < 8) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
             baseDir = Environment.getExternalStorageDirectory();
         } else {
             baseDir = Environment.getExternalStorageDirectory();
@@ -666,7 +666,7 @@ public class Telmebex_GreetingPhotoActivity extends Activity implements OnClickL
 
         @Override
         protected void onPostExecute(Bitmap result) {
-            Intent intentShare = new Intent(android.content.Intent.ACTION_SEND);
+            Intent intentShare = new Intent(Intent.ACTION_SEND);
             // The shared file comes from the static mImageUri, not from the image just captured by
             // saveImage.
             screenshotUri = Uri.fromFile(new File(mImageUri.getPath()));
@@ -706,7 +706,7 @@ public class Telmebex_GreetingPhotoActivity extends Activity implements OnClickL
     @Override
     protected void onStop() {
         // The keep-screen-on flag set in onCreate is cleared once the screen is no longer visible.
-        getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onStop();
     }
 
@@ -722,7 +722,7 @@ public class Telmebex_GreetingPhotoActivity extends Activity implements OnClickL
         }
 
         System.gc();
-        getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onDestroy();
     }
 
